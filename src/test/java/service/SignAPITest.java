@@ -120,8 +120,10 @@ public class SignAPITest {
     @Test
     public void sendSkipsDeadServerOnRetry() throws Exception {
         initAPI("127.0.0.1:" + deadPort() + ";127.0.0.1:" + startServer());
+        // One retry only: it must land on the live server whenever the first pick was the dead one.
+        APIConfig.maxRetryTimes = 1;
 
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < 8; i++)
             assertEquals("reply:" + tx2007().getRequestString(), SignAPI.sendMessageAndGetResult(tx2007()));
     }
 
