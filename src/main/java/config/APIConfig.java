@@ -118,7 +118,10 @@ public class APIConfig
         Properties properties = new Properties();
         // Integer.parseInt throws on a missing or non-numeric key, and initialize wraps that in
         // 810002.
-        properties.load(new FileInputStream(configFilePath));
+        try (FileInputStream inputStream = new FileInputStream(configFilePath))
+        {
+            properties.load(inputStream);
+        }
 
         String ipPortList;
 

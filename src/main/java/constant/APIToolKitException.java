@@ -142,8 +142,10 @@ public class APIToolKitException extends Exception
         }
         catch (Exception e)
         {
-            // A failed resource load is only printed, not rethrown.
+            // A failed resource load is printed, and the Chinese resource is loaded in its place.
             e.printStackTrace();
+            if (null != language)
+                initExceptionUtil(null);
         }
     }
 

@@ -65,9 +65,7 @@ public class Tx3002Request extends Request {
         if(StringUtil.isNotEmpty(getContractFile())) {
             requestStringBuffer.append(appendNode("contractFile", getContractFile()));
         }
-        // getTheta widens the float to double before String.valueOf, so the default theta of 30 is
-        // sent as "30.0", and a non-integral angle is written with the digits of the widened
-        // double.
+        // Like the other numeric nodes, the default theta of 30 is sent as "30.0".
         requestStringBuffer.append(appendNode("theta",String.valueOf(getTheta())));
 
         requestStringBuffer.append(appendNode("xDistance",String.valueOf(getxDistance())));
@@ -117,11 +115,7 @@ public class Tx3002Request extends Request {
         this.content = content;
     }
 
-    /**
-     * Returns double although the field and setTheta use float; the value is the same float,
-     * widened.
-     */
-    public double getTheta() {
+    public float getTheta() {
         return theta;
     }
 

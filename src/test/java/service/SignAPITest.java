@@ -163,5 +163,7 @@ public class SignAPITest {
         assertEquals("错误码：810017，错误信息：未指定发送的服务端", new APIToolKitException("810017").getMessage());
         assertEquals("Error code: 810017, error message: No server given to send to",
                      new APIToolKitException("810017", "en_US").getMessage());
+        // A language with no resource of its own falls back to the Chinese one.
+        assertEquals("错误码：810017，错误信息：未指定发送的服务端", new APIToolKitException("810017", "fr_FR").getMessage());
     }
 }
