@@ -38,15 +38,16 @@ public class SignServer
         try (Socket s = socket)
         {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            byte[] request = new byte[in.readInt()];
-            in.readFully(request);
-            String reply = reply(new String(request, StandardCharsets.UTF_8));
+            byte[] requestBytes = new byte[in.readInt()];
+            in.readFully(requestBytes);
+            String request = new String(requestBytes, StandardCharsets.UTF_8);
+            String reply = reply(request);
             byte[] replyBytes = reply.getBytes(StandardCharsets.UTF_8);
             DataOutputStream out = new DataOutputStream(s.getOutputStream());
             out.writeInt(replyBytes.length);
             out.write(replyBytes);
             out.flush();
-            System.out.println("<< " + new String(request, StandardCharsets.UTF_8) + "\n>> " + reply);
+            System.out.println("<< " + request + "\n>> " + reply);
         }
         catch (IOException e)
         {
