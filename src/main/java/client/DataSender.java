@@ -41,8 +41,7 @@ public class DataSender
         }
         else
         {
-            APIToolKitException apiToolKitException = new APIToolKitException(APIToolKitException.ERROR_CODE_810016);
-            throw apiToolKitException;
+            throw new APIToolKitException(APIToolKitException.ERROR_CODE_810016);
         }
     }
 
@@ -63,8 +62,7 @@ public class DataSender
         }
         else
         {
-            APIToolKitException apiToolKitException = new APIToolKitException(APIToolKitException.ERROR_CODE_810017);
-            throw apiToolKitException;
+            throw new APIToolKitException(APIToolKitException.ERROR_CODE_810017);
         }
     }
 
@@ -100,8 +98,7 @@ public class DataSender
                 try
                 {
                 	// Any failure to decode is only printed, and the method then returns null.
-                	String recieveResult = new String(returnValue, "UTF-8");
-                	result = recieveResult;
+                	result = new String(returnValue, "UTF-8");
 				}
                 catch (UnsupportedEncodingException e)
 				{
@@ -113,9 +110,8 @@ public class DataSender
                 // A SocketTimeoutException (for example, the read timeout expiring) maps to
                 // 810007; any other I/O failure maps to 810008. Both carry the server's IP and
                 // port.
-                boolean isReadTimeOutExecption = e instanceof SocketTimeoutException;
                 APIToolKitException apiToolKitException = null;
-                if (isReadTimeOutExecption)
+                if (e instanceof SocketTimeoutException)
                     apiToolKitException = new APIToolKitException(APIToolKitException.ERROR_CODE_810007);
                 else
                     apiToolKitException = new APIToolKitException(APIToolKitException.ERROR_CODE_810008);
