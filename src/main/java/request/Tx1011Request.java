@@ -75,21 +75,17 @@ public class Tx1011Request extends  Request {
         if(platformSignInfo != null){
             // The bean's own serialized form is wrapped in a single platformSignInfo node, so its
             // inner nodes sit one level below the flags.
-            StringBuffer platformSignInfoStringBuffer = new StringBuffer();
-            platformSignInfoStringBuffer.append(platformSignInfo.getXMLStringBuffer());
-            platformSignInfoStringBuffer = appendNode("platformSignInfo",platformSignInfoStringBuffer);
-            stringBuffer.append(platformSignInfoStringBuffer);
+            stringBuffer.append(appendNode("platformSignInfo",platformSignInfo.getXMLStringBuffer()));
         }
         //如果存在合同签署方信息
         if(!getSignatories().isEmpty()){
             // For example, two signatories give one signatories node that holds both serialized
             // beans in list order, not two separate wrapper nodes.
-            StringBuffer sinatoryStringBuffer = new StringBuffer();
+            StringBuffer signatoryStringBuffer = new StringBuffer();
             for(Signatory signatory:getSignatories()){
-                sinatoryStringBuffer.append(signatory.getXMLStringBuffer());
+                signatoryStringBuffer.append(signatory.getXMLStringBuffer());
             }
-            sinatoryStringBuffer = appendNode("signatories",sinatoryStringBuffer);
-            stringBuffer.append(sinatoryStringBuffer);
+            stringBuffer.append(appendNode("signatories",signatoryStringBuffer));
         }
         return stringBuffer;
     }
